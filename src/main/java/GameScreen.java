@@ -613,6 +613,10 @@ public class GameScreen extends GameCore
 		ByteArrayInputStream bais = null;
 		// The type doubles as the record ID.
 		byte[] data = rs.getRecord(type);
+		// The host gives null for a record with no data, as the empty reserved block is.
+		if (data == null) {
+			return;
+		}
 		// 只有一个字节的记录是占位记录，按新游戏处理
 		if(data.length == 1) {
 			resetGame();
