@@ -19,7 +19,7 @@ public abstract class GameCore
 	/** 游戏变量 */
 	public static int[] gameVars = new int[32];
 	public static Level currentLevel;
-	/** Layers of ARGB pixels drawn over the screen; clear until something draws into them. */
+	/** Layers of ARGB pixels that the loading screen draws over its bar; clear, so the bar shows. */
 	public static int[][] buffers;
 	public static int bufferIndex = 0;
 

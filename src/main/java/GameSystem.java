@@ -1,6 +1,7 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 
@@ -141,7 +142,7 @@ public class GameSystem
 
 	/** 按'|'分行 */
 	private static String[] split(String text) {
-		java.util.Vector parts = new java.util.Vector();
+		Vector parts = new Vector();
 		int start = 0;
 		for (int end; (end = text.indexOf('|', start)) >= 0; start = end + 1) {
 			parts.addElement(text.substring(start, end));
