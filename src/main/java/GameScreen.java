@@ -50,9 +50,9 @@ public class GameScreen extends GameCore
     }
     
     public static void setFrameRate() {
-		// Low-end devices get 4 and others 60. The new game branch calls this after resetGame,
-		// which sets 60.
-		GameCore.mapId = SoundUtil.isLowEnd ? 4 : 60;
+		// Low-end devices wait 4 ms a frame and others 60. The new game branch calls this after
+		// resetGame.
+		GameCore.frameTime = SoundUtil.isLowEnd ? 4 : 60;
 	}
 
     /**
@@ -524,6 +524,13 @@ public class GameScreen extends GameCore
 	            baos = null;
 	    }catch(Exception e){
             e.printStackTrace();
+            // 出错时也关闭记录集
+            if (rs != null) {
+            	try {
+            		rs.closeRecordStore();
+            	} catch (Exception e1) {
+            	}
+            }
     	}
     }
 
@@ -585,8 +592,9 @@ public class GameScreen extends GameCore
      */
     public static boolean loadGame(){
     	boolean flag = false;
+    	RecordStore rs = null;
     	try{
-            RecordStore rs = RecordStore.openRecordStore("p54_record", true);
+            rs = RecordStore.openRecordStore("p54_record", true);
 
 	            // Returns true when record 1 exists and reads without error. A one-byte record 1
 	            // resets to a new game and still returns true.
@@ -604,6 +612,13 @@ public class GameScreen extends GameCore
 
 	    } catch(Exception e){
 	        e.printStackTrace();
+	        // 出错时也关闭记录集
+	        if (rs != null) {
+	        	try {
+	        		rs.closeRecordStore();
+	        	} catch (Exception e1) {
+	        	}
+	        }
 	    }
     	return flag;
     }

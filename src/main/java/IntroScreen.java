@@ -214,6 +214,10 @@ public class IntroScreen {
     	logoImages = null;
     	logo51Image = null;
     	logo52Image = null;
+    	// The intro music ends with the intro; the menu starts its own.
+    	if (bgmPlayer != null) {
+    		bgmPlayer.close();
+    	}
     	bgmPlayer = null;
     }
     

@@ -104,4 +104,18 @@ public class PlayTest extends Phone
 		assertEquals(7, vars[3]);
 		assertEquals(9, data[5]);
 	}
+
+	@Test
+	public void e_newGameOnALowEndDeviceStartsMap60Too() throws Exception {
+		game("SoundUtil").getField("isLowEnd").setBoolean(null, true);
+		key(SOFT1);
+		await("the system menu", () -> showing("showChoice"));
+		key(DOWN);
+		key(FIRE);
+		passCover();
+		key(FIRE);
+		await("play", () -> get("GameCore", "state").equals(1) && get("GameCore", "currentLevel") != null);
+		assertAtStart();
+		assertEquals(4, get("GameCore", "frameTime"));
+	}
 }
