@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -25,7 +24,7 @@ public class GameScreen extends GameCore
 
 	static String helpText="帮助关于【操作说明】|方向键（上、下、左、右）|或数字键（2、4、6、8）：|控制菜单指令或角色移动。|方向键（中）或数字（5）键：|确定/对话/攻击。|左软键：|确定/游戏中调出系统菜单。|右软键：|返回/游戏中调出角色属性菜单。|1、3、7、9技能键。||《狂斩三国之笑问苍天》|版本：1.0.0|示例软件 |客服电话：|010-00000000-000";
 	
-	String tj1Url =  ((javax.microedition.midlet.MIDlet) XMIDlet.getInstance()).getAppProperty("Tj1Url");
+	String tj1Url =  XMIDlet.getInstance().getAppProperty("Tj1Url");
 
 	int state = 0;
 
@@ -83,10 +82,9 @@ public class GameScreen extends GameCore
 				GameCore.savedY = -1;
 			}
 			if (GameCore.savedDirection != -1) {
-				// This assumes the player is a Hero. The saved state flag travels with the
-				// direction.
+				// The saved state flag travels with the direction.
 				lev.player.setDirection(GameCore.savedDirection, true);
-				((Hero)lev.player).stateFlag = GameCore.savedStateFlag;
+				lev.player.stateFlag = GameCore.savedStateFlag;
 				GameCore.savedDirection = -1;
 			}
 		}
@@ -420,7 +418,6 @@ public class GameScreen extends GameCore
 		// The bar sits at nine tenths of the height, between a lighter line above and below. At
 		// 176 wide, 50% fills 88 pixels, and 100 or more fills the full width.
 		int height = DeviceScreen.getHeight() * 9 / 10;
-		int width = 100;
 		g.setColor(0xDDDDDD);
 		g.drawString(percentage + "%", DeviceScreen.getWidth() >> 1, height - 5, 33);
 		int fillLen = (percentage >= 100) ? DeviceScreen.getWidth()
@@ -575,7 +572,7 @@ public class GameScreen extends GameCore
    	 	GameCore.mapId = dis.readByte();
     	
     	for(int i=0;i<saveData.length;i++){
-    		saveData[i] = (byte)dis.readByte();
+    		saveData[i] = dis.readByte();
     	}
     	GameSystem.load(dis);
         PlayerData.load(dis);

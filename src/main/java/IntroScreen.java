@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -173,12 +172,11 @@ public class IntroScreen {
 						"audio/mpeg");
 	    	// The player has to be realized before its controls can be fetched.
 	    	bgmPlayer.realize();
-			VolumeControl vol = (VolumeControl)((Controllable)bgmPlayer).getControl("VolumeControl");
+			VolumeControl vol = (VolumeControl)bgmPlayer.getControl("VolumeControl");
 			if(vol != null){
 				// 音量
-				int oo = 60;
 				// VolumeControl levels run from 0 to 100.
-				vol.setLevel(oo);
+				vol.setLevel(60);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
