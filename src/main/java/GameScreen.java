@@ -264,7 +264,7 @@ public class GameScreen extends GameCore
 			for(int i=0;i<seatNum;i++){
 				int stepX=tempPX;
 				// Lower seats reverse the horizontal step so the items follow a curve. Seat 3
-				// joins them only when moving with key 16.
+				// joins them only when moving down.
 				if(i>=4 && moveRigt) {
 					stepX=-stepX;
 				}
@@ -302,9 +302,9 @@ public class GameScreen extends GameCore
 				}
 			}
 								
-			// Key codes 1 and 16 turn the wheel one entry either way, wrapping between 0 and
+			// Up and down turn the wheel one entry either way, wrapping between 0 and
 			// itemCount - 1. Both are ignored while a move runs.
-			if (DeviceScreen.isKeyPressed(1)&&waiting) {					
+			if (DeviceScreen.isKeyPressed(DeviceScreen.KEY_UP)&&waiting) {					
 				waiting=false;
 		   		moveRigt=true;		   		
 		   		tipSteep=0;		   		
@@ -314,7 +314,7 @@ public class GameScreen extends GameCore
 		   		if(targetLevel>=itemCount) {
 		   			targetLevel=0;
 		   		}
-			} else if(DeviceScreen.isKeyPressed(16)&&waiting) {
+			} else if(DeviceScreen.isKeyPressed(DeviceScreen.KEY_DOWN)&&waiting) {
 				waiting=false;
 		   		moveRigt=false;		   		
 		   		tipSteep=0;
@@ -401,7 +401,7 @@ public class GameScreen extends GameCore
 	                default:
 	                	break;
                 }
-			} else if (DeviceScreen.isKeyPressed(8192)) {
+			} else if (DeviceScreen.isKeyPressed(DeviceScreen.KEY_SOFT2)) {
 			}
 
 			drawOverlay(g);

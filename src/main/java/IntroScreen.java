@@ -96,14 +96,14 @@ public class IntroScreen {
     	while (runFlag) {
     		GameCore.beginFrame();
     		// The keys are checked before drawing, so a choice leads into the animation in the
-    		// same pass. Key 4096 turns sound on and 8192 turns it off.
+    		// same pass. The left soft key turns sound on and the right one off.
     		if (stage == 1) {
     			// 选择是否开启声音
-    	    	if(DeviceScreen.isKeyPressed(4096)) {
+    	    	if(DeviceScreen.isKeyPressed(DeviceScreen.KEY_SOFT1)) {
     	    		soundOn = true;
     	    		SoundUtil.musicOn = true;
     	    		stage = 2;
-    	    	} else if (DeviceScreen.isKeyPressed(8192)) {
+    	    	} else if (DeviceScreen.isKeyPressed(DeviceScreen.KEY_SOFT2)) {
     	    		soundOn = false;
     	    		SoundUtil.musicOn = false;
     	    		stage = 2;
