@@ -161,7 +161,7 @@ public class GameScreen extends GameCore
         SoundUtil.play(0, true);
 
 		GameImage cover[]=new GameImage[4];
-        final int C0=0,C1=1,C2=2,C3=3;
+        final int ITEM=0,SELECTED_ITEM=1,LABELS=2,BACKDROP=3;
         for(int i=0;i<cover.length;i++){
 			cover[i]=GameImage.load("/cover_"+i+".png");
         }
@@ -170,10 +170,10 @@ public class GameScreen extends GameCore
 		while(covered) {
             Painter g = GameCore.beginFrame();
 
-			g.drawImage(cover[3],0,0,0);	
+			g.drawImage(cover[BACKDROP],0,0,0);	
 			
 			// The cover is redrawn until fadeIn reports it has finished.
-			if (g.fadeIn(false, C0)) { 
+			if (g.fadeIn(false, 0x000000)) { 
 				covered=false; 
 			}
 
@@ -183,7 +183,7 @@ public class GameScreen extends GameCore
 		int count = 0;
 		while(keepPressKey) {
             Painter g = GameCore.beginFrame();
-			g.drawImage(cover[3],0,0,0);
+			g.drawImage(cover[BACKDROP],0,0,0);
 			// count cycles from 0 to 5 and the text shows while it is below 3: three frames on,
 			// three frames off.
 			if (count < 3) {
@@ -204,7 +204,7 @@ public class GameScreen extends GameCore
 		boolean fading = true;
 		while (fading) {
             Painter g = GameCore.beginFrame();
-			g.drawImage(cover[3],0,0,0);
+			g.drawImage(cover[BACKDROP],0,0,0);
 			// The overlay darkens in steps of 10 up to 80, taking eight frames. The last layer
 			// stays as the menu backdrop.
 			alpha += 10;
@@ -226,21 +226,21 @@ public class GameScreen extends GameCore
 		final int MovePointY[]=new int[seatNum];
 		// Seats 1 to 5 are centred vertically, with seat 0 one item above. For height 208 and
 		// 30-pixel items, seat 1 is at 29, seat 0 at -1 and seat 6 at 179.
-		MovePointY[1]=(DeviceScreen.getHeight()-cover[0].getHeight()*(seatNum-2))/2;
-		MovePointY[0]=MovePointY[1]-cover[0].getHeight();
+		MovePointY[1]=(DeviceScreen.getHeight()-cover[ITEM].getHeight()*(seatNum-2))/2;
+		MovePointY[0]=MovePointY[1]-cover[ITEM].getHeight();
 		for(int i=1;i<MovePointY.length;i++)
 		{
-			MovePointY[i]=MovePointY[i-1]+cover[0].getHeight();
+			MovePointY[i]=MovePointY[i-1]+cover[ITEM].getHeight();
 		}
 		// 菜单从左侧滑入
 		final int itemGapX=25;
 		final int itemStartX=-100;
 		int itemX=itemStartX;
 		// 当前菜单位置和移动目标位置
-		int level=4;
+		int wheelPos=4;
 		// Both start at 4, so seat 3 shows entry (4 + 3) % 7 = 0, the new game item.
-		int targetLevel=4;
-		int tipSteep=0;
+		int targetWheelPos=4;
+		int moveFrame=0;
 		// 移动步长
 		int DeltaX=10;
 		int tempPX=DeltaX,tempPY=DeltaX;
@@ -253,12 +253,12 @@ public class GameScreen extends GameCore
 		/// 阴影偏移
 		int shadowX=21,shadowY=21;
 
-		int iL=10;
+		int labelCount=10;
 		boolean run=true;
 		while(run) {
 
             Painter g = GameCore.beginFrame();
-			g.drawImage(cover[3],0,0,0);
+			g.drawImage(cover[BACKDROP],0,0,0);
 			g.drawImage(bg,0,0,0);
 
 			for(int i=0;i<seatNum;i++){
@@ -271,17 +271,17 @@ public class GameScreen extends GameCore
 				if(i>=3 && !moveRigt) {
 					stepX=-stepX;
 				}
-				int mainPoint=(level+i)%(itemCount);
-				// The selected seat uses cover[1] and label cell equal to its itemImages value.
-				// Other seats use cover[0] and the cell iL (10) higher.
+				int mainPoint=(wheelPos+i)%(itemCount);
+				// The selected seat uses cover[SELECTED_ITEM] and the label cell equal to its
+				// itemImages value. Other seats use cover[ITEM] and the cell labelCount (10) higher.
 				if(i==3&&waiting){
-					g.drawImage(cover[C1],itemX+MovePointX[i]+stepX*tipSteep,MovePointY[i]+tempPY*tipSteep, 0);
-            		g.drawCell(cover[C2],1, 2*iL,0, itemImages[mainPoint],false,false,itemX+MovePointX[i]+stepX*tipSteep+shadowX,MovePointY[i]+tempPY*tipSteep+shadowY, 0);
+					g.drawImage(cover[SELECTED_ITEM],itemX+MovePointX[i]+stepX*moveFrame,MovePointY[i]+tempPY*moveFrame, 0);
+            		g.drawCell(cover[LABELS],1, 2*labelCount,0, itemImages[mainPoint],false,false,itemX+MovePointX[i]+stepX*moveFrame+shadowX,MovePointY[i]+tempPY*moveFrame+shadowY, 0);
 				} else {
-					g.drawImage(cover[C0],itemX+MovePointX[i]+stepX*tipSteep,MovePointY[i]+tempPY*tipSteep, 0);
-            		g.drawCell(cover[C2],1, 2*iL,0,
-            				itemImages[mainPoint]+iL,false,false,
-            				itemX+MovePointX[i]+stepX*tipSteep+shadowX,MovePointY[i]+tempPY*tipSteep+shadowY, 0);
+					g.drawImage(cover[ITEM],itemX+MovePointX[i]+stepX*moveFrame,MovePointY[i]+tempPY*moveFrame, 0);
+            		g.drawCell(cover[LABELS],1, 2*labelCount,0,
+            				itemImages[mainPoint]+labelCount,false,false,
+            				itemX+MovePointX[i]+stepX*moveFrame+shadowX,MovePointY[i]+tempPY*moveFrame+shadowY, 0);
 				}
 			}
 			// The menu slides in 25 pixels per frame, from -100 to 0 in four frames. Confirm is
@@ -291,13 +291,13 @@ public class GameScreen extends GameCore
 				itemX=0;
 			}
 			
-			// A move lasts STEP (6) frames, with tipSteep going from 0 to 5 at 10 pixels per
-			// frame. Then level takes targetLevel.
+			// A move lasts STEP (6) frames, with moveFrame going from 0 to 5 at 10 pixels per
+			// frame. Then wheelPos takes targetWheelPos.
 			if(!waiting) {
-				tipSteep++;
-				if(tipSteep>STEP-1) {
-					tipSteep=0;
-					level=targetLevel;
+				moveFrame++;
+				if(moveFrame>STEP-1) {
+					moveFrame=0;
+					wheelPos=targetWheelPos;
 					waiting=true;
 				}
 			}
@@ -307,25 +307,25 @@ public class GameScreen extends GameCore
 			if (DeviceScreen.isKeyPressed(DeviceScreen.KEY_UP)&&waiting) {					
 				waiting=false;
 		   		moveRigt=true;		   		
-		   		tipSteep=0;		   		
+		   		moveFrame=0;		   		
 		   		tempPX=-DeltaX;
 		   		tempPY=-DeltaX;
-		   		targetLevel=level+1;
-		   		if(targetLevel>=itemCount) {
-		   			targetLevel=0;
+		   		targetWheelPos=wheelPos+1;
+		   		if(targetWheelPos>=itemCount) {
+		   			targetWheelPos=0;
 		   		}
 			} else if(DeviceScreen.isKeyPressed(DeviceScreen.KEY_DOWN)&&waiting) {
 				waiting=false;
 		   		moveRigt=false;		   		
-		   		tipSteep=0;
+		   		moveFrame=0;
 		   		tempPX=DeltaX;
 		   		tempPY=DeltaX;
-		   		targetLevel=level-1;
-		   		if(targetLevel<0) {
-		   			targetLevel=itemCount-1;
+		   		targetWheelPos=wheelPos-1;
+		   		if(targetWheelPos<0) {
+		   			targetWheelPos=itemCount-1;
 		   		}
 			} else if (DeviceScreen.isConfirmPressed()&&waiting&& itemX>=0) {
-				switch(itemImages[(level + 3) % itemCount]) {
+				switch(itemImages[(wheelPos + 3) % itemCount]) {
 	                case 0:
 	                	run=false;
                         resetGame();
