@@ -35,7 +35,7 @@ public abstract class GameCore
 
 	protected abstract void exitApp();
 
-	protected abstract Level createLevel(int mn, int pn, int cd);
+	protected abstract Level createLevel(int map, int width, int height);
 
 	protected abstract void drawLoadingProgress(int percentage);
 

@@ -68,8 +68,8 @@ public class GameScreen extends GameCore
     /**
      * 创建关卡，并把保存的位置和方向设置给关卡中的角色
      */
-	protected Level createLevel(int mn, int pn, int cd) {
-		Level lev=new GameLevel(mn, pn, cd);
+	protected Level createLevel(int map, int width, int height) {
+		Level lev=new GameLevel(map, width, height);
 		// A saved value of -1 means none. Each value is applied once and set back to -1, so later
 		// levels keep their own start; a real coordinate of -1 cannot be restored.
 		if(lev.player!=null){
